@@ -1,0 +1,34 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import carol.beautyselficamera.selfiecameraexpert.model.FileImage;
+import carol.filter.magicfilter.utils.ICallBack;
+
+/**
+ * Runs when an image is removed from the selected strip. The image is unmarked and dropped from
+ * the selection, and the title shows the remaining count.
+ */
+class PhotosFragment$MyICallBack implements ICallBack {
+   final PhotosFragment fragment;
+
+   PhotosFragment$MyICallBack(PhotosFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onResult(Object o) {
+      FileImage fileImage = (FileImage)o;
+      fileImage.selected = false;
+      this.fragment.imageAdapter.selectedImages.remove(fileImage);
+      this.fragment.refreshSelectedView();
+      if(this.fragment.imageAdapter.selectedImages.size() == 0) {
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(2131230857);
+      } else {
+         String format = this.fragment.getString(2131230879);
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
+      }
+
+      // selectionChanged is set before the notify so the image grid redraws its selection marks.
+      this.fragment.imageAdapter.selectionChanged = true;
+      this.fragment.imageAdapter.notifyDataSetChanged();
+   }
+}

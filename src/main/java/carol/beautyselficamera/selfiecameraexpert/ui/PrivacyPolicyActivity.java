@@ -1,0 +1,59 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+/**
+ * Shows the privacy policy, from the network when online and from a bundled asset otherwise.
+ */
+public class PrivacyPolicyActivity extends Activity {
+   ImageView backButton;
+   ProgressDialog loadingDialog;
+   WebView webView;
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().addFlags(128);
+      this.setContentView(2130903070);
+      this.loadingDialog = new ProgressDialog(this, 5);
+      this.loadingDialog.setMessage("Please wait...");
+      this.loadingDialog.setCancelable(false);
+      this.backButton = (ImageView)this.findViewById(2131362031);
+      this.webView = (WebView)this.findViewById(2131362033);
+      this.backButton.setOnClickListener(new PrivacyPolicyActivity$BackClickListener(this));
+      this.webView.getSettings().setJavaScriptEnabled(true);
+      this.webView.setWebViewClient(new PrivacyPolicyActivity$PolicyWebViewClient(this, this));
+      AppStatus appStatus = AppStatus.getInstance(this.getApplicationContext());
+      Context context = this.getApplicationContext();
+      if(appStatus.isOnline(context)) {
+         // The dialog can't be cancelled, so it closes only when the page finishes or loadUrl
+         // throws.
+         this.loadingDialog.show();
+
+         try {
+            this.webView.loadUrl("http://docs.example/privacy_policy.html");
+         } catch (Exception e) {
+            this.loadingDialog.dismiss();
+         }
+      } else {
+         this.loadingDialog.show();
+
+         try {
+            this.webView.loadUrl("file:///android_asset/Privacypolicy.html");
+         } catch (Exception e) {
+            this.loadingDialog.dismiss();
+         }
+
+         // The offline page still loads; the toast only explains why the bundled copy is shown.
+         Context appContext = this.getApplicationContext();
+         Toast.makeText(appContext, "Please connect to internet! ", 1).show();
+      }
+   }
+}

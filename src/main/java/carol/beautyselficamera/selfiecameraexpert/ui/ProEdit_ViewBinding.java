@@ -1,0 +1,43 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import carol.filter.magicfilter.widget.MagicImageView;
+
+/**
+ * Binds ProEdit's views by id when created. Each lookup throws if the view is missing or of
+ * another type.
+ */
+public class ProEdit_ViewBinding implements Unbinder {
+   protected ProEdit target;
+
+   public ProEdit_ViewBinding(ProEdit target, View view) {
+      this.target = target;
+      target.magicImageView = (MagicImageView)Utils.findRequiredViewAsType(view, 2131362083, "field \'magicImageView\'", MagicImageView.class);
+      target.rvFilters = (RecyclerView)Utils.findRequiredViewAsType(view, 2131362176, "field \'rvFilters\'", RecyclerView.class);
+      target.imgCompare = Utils.findRequiredView(view, 2131362177, "field \'imgCompare\'");
+      target.tutorial = (LinearLayout)Utils.findRequiredViewAsType(view, 2131361970, "field \'tutorial\'", LinearLayout.class);
+      target.imagearrow = (ImageView)Utils.findRequiredViewAsType(view, 2131361972, "field \'imagearrow\'", ImageView.class);
+   }
+
+   @Override
+   public void unbind() {
+      ProEdit target = this.target;
+      if(target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         this.target = null;
+         target.magicImageView = null;
+         target.rvFilters = null;
+         target.imgCompare = null;
+         target.tutorial = null;
+         target.imagearrow = null;
+      }
+   }
+}

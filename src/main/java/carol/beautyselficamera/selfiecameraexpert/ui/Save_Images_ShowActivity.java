@@ -1,0 +1,112 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.ImageButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows a grid of images saved in Pictures/SelfiCamera and opens one when tapped.
+ */
+public class Save_Images_ShowActivity extends Activity {
+   MyImageAdpter adapter;
+   ImageButton backButton;
+   DisplayImageOptions displayOptions;
+   GridView gridView;
+   ArrayList imagePaths;
+   File[] imageFiles;
+   ArrayList savedPaths;
+
+   public Save_Images_ShowActivity() {
+      ArrayList paths = new ArrayList();
+      this.savedPaths = paths;
+   }
+
+   /**
+    * ImageLoader is a process-wide singleton, so this configuration is shared by every screen that
+    * uses it. LIFO loads the most recently requested images first. Disk cache files are named by
+    * the MD5 of the image URI.
+    */
+   public static void initImageLoader(Context context) {
+      ImageLoaderConfiguration configuration = (new ImageLoaderConfiguration.Builder(context)).a(3).a().a(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+      ImageLoader.getInstance().init(configuration);
+   }
+
+   /**
+    * Creates the folder if it is missing. Paths are appended to savedPaths in listFiles order,
+    * which is unsorted.
+    */
+   public ArrayList loadSavedImages() {
+      File directory = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "SelfiCamera");
+      if(!directory.exists()) {
+         directory.mkdirs();
+      }
+
+      if(directory.isDirectory()) {
+         this.imageFiles = directory.listFiles();
+
+         for(int i = 0; i < this.imageFiles.length; ++i) {
+            String path = this.imageFiles[i].getAbsolutePath();
+            this.savedPaths.add(path);
+         }
+      }
+
+      return this.savedPaths;
+   }
+
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+   }
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.getWindow().addFlags(128);
+      this.getWindow().setFlags(1024, 1024);
+      Context context = this.getApplicationContext();
+      initImageLoader(context);
+      // RGB_565 halves memory per pixel: a 1000x1000 image takes 2 MB instead of 4 MB as
+      // ARGB_8888.
+      DisplayImageOptions options = (new DisplayImageOptions.Builder()).a(0).b(-16711936).c(-16777216).a(true).b(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+      this.displayOptions = options;
+      this.setContentView(2130903071);
+
+      // An ad failure is swallowed so the gallery still opens.
+      try {
+         AdRequest request = (new AdRequest.Builder()).build();
+         AdView adView = (AdView)this.findViewById(2131361978);
+         adView.loadAd(request);
+      } catch (Exception e) {
+         ;
+      }
+
+      ImageButton button = (ImageButton)this.findViewById(2131362035);
+      this.backButton = button;
+      button.setOnClickListener(new Save_Images_ShowActivity$BackClickListener(this));
+      GridView grid = (GridView)this.findViewById(2131361976);
+      this.gridView = grid;
+      // Files are listed off the main thread, and the grid gets its adapter when the task
+      // finishes.
+      Save_Images_ShowActivity$MyGetDAta task = new Save_Images_ShowActivity$MyGetDAta(this);
+      Void[] params = new Void[0];
+      task.execute(params);
+      GridView itemGrid = this.gridView;
+      Save_Images_ShowActivity$ImageClickListener listener = new Save_Images_ShowActivity$ImageClickListener(this);
+      itemGrid.setOnItemClickListener(listener);
+   }
+}

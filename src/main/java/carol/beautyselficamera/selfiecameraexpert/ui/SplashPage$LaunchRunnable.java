@@ -1,0 +1,23 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import android.content.Intent;
+
+/**
+ * Opens MainActivity and finishes the splash so back doesn't return to it.
+ */
+class SplashPage$LaunchRunnable implements Runnable {
+   final SplashPage page;
+
+   SplashPage$LaunchRunnable(SplashPage page) {
+      this.page = page;
+   }
+
+   @Override
+   public void run() {
+      SplashPage splashPage = this.page;
+      Intent intent = new Intent(this.page, MainActivity.class);
+      splashPage.startActivity(intent);
+      this.page.overridePendingTransition(2130968593, 2130968596);
+      this.page.finish();
+   }
+}

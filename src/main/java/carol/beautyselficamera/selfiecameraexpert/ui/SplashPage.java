@@ -1,0 +1,113 @@
+package carol.beautyselficamera.selfiecameraexpert.ui;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
+
+/**
+ * Holds the splash for three seconds, then opens MainActivity, once storage and camera permissions
+ * are granted.
+ */
+public class SplashPage extends Activity {
+   Handler handler;
+   Runnable launchTask;
+
+   private void scheduleLaunch() {
+      Handler launchHandler = this.handler;
+      Runnable task = this.launchTask;
+      launchHandler.postDelayed(task, 3000L);
+   }
+
+   /**
+    * Below API 23 permissions are granted at install, so this returns true. Otherwise, if any is
+    * missing, all three are requested and false is returned. The launch then waits for
+    * onRequestPermissionsResult.
+    */
+   boolean checkPermissions() {
+      boolean granted = false;
+      boolean writeDenied = false;
+      if(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+         writeDenied = true;
+      }
+
+      boolean readDenied = false;
+      if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+         readDenied = true;
+      }
+
+      boolean cameraDenied = false;
+      if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+         cameraDenied = true;
+      }
+
+      if(Build.VERSION.SDK_INT < 23 || !writeDenied && !readDenied && !cameraDenied) {
+         granted = true;
+      } else {
+         String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+         String readPermission = "android.permission.READ_EXTERNAL_STORAGE";
+         String cameraPermission = "android.permission.CAMERA";
+         String[] permissions = new String[]{writePermission, readPermission, cameraPermission};
+         // 201 must match the case in onRequestPermissionsResult.
+         ActivityCompat.requestPermissions(this, permissions, 201);
+      }
+
+      return granted;
+   }
+
+   @Override
+   public void onBackPressed() {
+      // Removing the pending launch keeps MainActivity from opening after the user has left.
+      try {
+         Handler launchHandler = this.handler;
+         Runnable task = this.launchTask;
+         launchHandler.removeCallbacks(task);
+      } catch (Exception e) {
+         ;
+      }
+
+      this.finish();
+      System.exit(0);
+   }
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().addFlags(128);
+      this.setContentView(2130903099);
+      // The handler and task are made before the check because the permission callback schedules
+      // them.
+      Handler launchHandler = new Handler();
+      this.handler = launchHandler;
+      SplashPage$LaunchRunnable task = new SplashPage$LaunchRunnable(this);
+      this.launchTask = task;
+      if(this.checkPermissions()) {
+         this.scheduleLaunch();
+      }
+
+   }
+
+   @Override
+   protected void onPause() {
+      super.onPause();
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      switch(requestCode) {
+      case 201:
+         // All three permissions must be granted to continue; any denial closes the splash.
+         if(grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            this.scheduleLaunch();
+         } else {
+            Toast.makeText(this, "Premission not granted", 0).show();
+            this.finish();
+         }
+      default:
+      }
+   }
+}
