@@ -21,10 +21,10 @@ class PhotosFragment$MyICallBack implements ICallBack {
       this.fragment.imageAdapter.selectedImages.remove(fileImage);
       this.fragment.refreshSelectedView();
       if(this.fragment.imageAdapter.selectedImages.size() == 0) {
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(2131230857);
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(2131230857);
       } else {
          String format = this.fragment.getString(2131230879);
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
       }
 
       // selectionChanged is set before the notify so the image grid redraws its selection marks.

@@ -25,10 +25,10 @@ class PhotosFragment$MyICallBack1 implements ICallBack {
       FileImage fileImage = (FileImage)o;
       this.fragment.refreshSelectedView();
       if(this.fragment.imageAdapter.selectedImages.size() == 0) {
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(2131230857);
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(2131230857);
       } else {
          String format = this.fragment.getString(2131230879);
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().a(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
       }
 
       if(!this.fragment.multiSelect) {

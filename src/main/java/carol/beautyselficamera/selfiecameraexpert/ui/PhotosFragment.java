@@ -185,7 +185,7 @@ public class PhotosFragment extends FilesBaseFragment {
                 bundle.putStringArrayList("selected_images", stringArrayList);
                 intent.putExtras(bundle);
                 this.getActivity().setResult(Activity.RESULT_OK, intent);
-                this.getActivity().a_();
+                this.getActivity().finish();
             }
         }
     }
@@ -206,16 +206,16 @@ public class PhotosFragment extends FilesBaseFragment {
             }
             this.imageAdapter.selectedImages.clear();
             this.refreshSelectedView();
-            ((GalleryActivity) this.getActivity()).getSupportActionBar().a(2131230857);
+            ((GalleryActivity) this.getActivity()).getSupportActionBar().setTitle(2131230857);
         } else {
-            this.getActivity().a_();
+            this.getActivity().finish();
             this.getActivity().overridePendingTransition(2130968592, 2130968595);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ((AppCompatActivity) this.getActivity()).getSupportActionBar().b();
+        ((AppCompatActivity) this.getActivity()).getSupportActionBar().show();
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -239,8 +239,8 @@ public class PhotosFragment extends FilesBaseFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         multiSelect = ((GalleryActivity) getActivity()).multiSelect;
         selectionMode = ((GalleryActivity) getActivity()).selectionMode;
     }

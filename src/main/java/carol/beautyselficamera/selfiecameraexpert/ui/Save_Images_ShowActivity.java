@@ -42,7 +42,7 @@ public class Save_Images_ShowActivity extends Activity {
     * the MD5 of the image URI.
     */
    public static void initImageLoader(Context context) {
-      ImageLoaderConfiguration configuration = (new ImageLoaderConfiguration.Builder(context)).a(3).a().a(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+      ImageLoaderConfiguration configuration = (new ImageLoaderConfiguration.Builder(context)).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
       ImageLoader.getInstance().init(configuration);
    }
 
@@ -82,7 +82,7 @@ public class Save_Images_ShowActivity extends Activity {
       initImageLoader(context);
       // RGB_565 halves memory per pixel: a 1000x1000 image takes 2 MB instead of 4 MB as
       // ARGB_8888.
-      DisplayImageOptions options = (new DisplayImageOptions.Builder()).a(0).b(-16711936).c(-16777216).a(true).b(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+      DisplayImageOptions options = (new DisplayImageOptions.Builder()).showImageOnLoading(0).showImageForEmptyUri(-16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
       this.displayOptions = options;
       this.setContentView(2130903071);
 
