@@ -472,31 +472,22 @@ public class SaveSerializableFile
         catch (Exception e)
         {
             e.printStackTrace();
-            if (layoutDefMain != null)
-            {
-                layoutDefMain = createDefaultLayouts(context);
-            }
-            else if (!defaultsApplied)
-            {
-                defaultsApplied = true;
-                layoutDefMain = createDefaultLayouts(context);
-            }
-            // The result is written back before returning, so the next load reads what this call
-            // produced.
-            saveLayouts(context, layoutDefMain);
-            return layoutDefMain;
         }
 
-        if (layoutDefMain != null)
+        // Nothing read gives the defaults; what was read is merged with the defaults once per
+        // process, and returned as saved after that.
+        if (layoutDefMain == null)
         {
+            defaultsApplied = true;
             layoutDefMain = createDefaultLayouts(context);
-
         }
-        else if (defaultsApplied)
+        else if (!defaultsApplied)
         {
             defaultsApplied = true;
             layoutDefMain = mergeWithDefaults(context, layoutDefMain);
         }
+        // The result is written back before returning, so the next load reads what this call
+        // produced.
         saveLayouts(context, layoutDefMain);
         return layoutDefMain;
     }
