@@ -459,15 +459,12 @@ public class SaveSerializableFile
         LayoutDefMain layoutDefMain = null;
         // Any failure here lands in the catch below. This includes a missing file on first launch,
         // a stream that no longer matches the classes, and a ClassCastException from the cast.
-        try
+        // openFileInput and openFileOutput both use the app's private internal storage. Load
+        // and save must use the same fileName to find each other's data.
+        try (FileInputStream fis = context.openFileInput(fileName);
+             ObjectInputStream is = new ObjectInputStream(fis))
         {
-            // openFileInput and openFileOutput both use the app's private internal storage. Load
-            // and save must use the same fileName to find each other's data.
-            FileInputStream fis = context.openFileInput(fileName);
-            ObjectInputStream is = new ObjectInputStream(fis);
             layoutDefMain = (LayoutDefMain) is.readObject();
-            is.close();
-            fis.close();
         }
         catch (Exception e)
         {
@@ -506,16 +503,12 @@ public class SaveSerializableFile
     //save categories to file
     public synchronized void saveLayouts(Context context, LayoutDefMain layoutDefMain)
     {
-        try
+        // MODE_PRIVATE truncates any existing file, so each save fully replaces the last one
+        // rather than appending.
+        try (FileOutputStream fos = context.openFileOutput(fileName, 0);
+             ObjectOutputStream os = new ObjectOutputStream(fos))
         {
-            // MODE_PRIVATE truncates any existing file, so each save fully replaces the last one
-            // rather than appending.
-            FileOutputStream fos = context.openFileOutput(fileName, 0);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(layoutDefMain);
-            os.close();
-            fos.close();
-
         }
         catch (IOException e)
         {

@@ -132,6 +132,7 @@ public class PhotosFragment extends FilesBaseFragment {
             if (query.moveToLast()) {
                 do {
                     if (Thread.interrupted()) {
+                        query.close();
                         return;
                     }
                     long id = query.getLong(query.getColumnIndex(this.mediaProjection[0]));
@@ -195,7 +196,7 @@ public class PhotosFragment extends FilesBaseFragment {
      * buckets with a selection it clears that selection. Otherwise it leaves the screen.
      */
     public void handleBack() {
-        if (this.recyclerView.getAdapter() == this.imageAdapter) {
+        if (this.imageAdapter != null && this.recyclerView.getAdapter() == this.imageAdapter) {
             this.showBuckets();
         } else if (bucketAdapter == this.recyclerView.getAdapter()
                 && this.imageAdapter != null && this.imageAdapter.selectedImages != null && this.imageAdapter.selectedImages.size() > 0) {
@@ -282,7 +283,7 @@ public class PhotosFragment extends FilesBaseFragment {
         // its cover path.
         for (int i = 0; i < allImages.size(); i++) {
             bucketTemp = ((FileImage) allImages.get(i)).bucketName;
-            if (!TextUtils.equals(lastBucket, bucketTemp)) {
+            if (iGalleryBucket_t == null || !TextUtils.equals(lastBucket, bucketTemp)) {
                 // A bucket's list and count are stored when the next bucket starts; the last
                 // bucket is closed after the loop.
                 if (iGalleryBucket_t != null) {

@@ -48,7 +48,7 @@ public class Save_Images_ShowActivity extends Activity {
 
    /**
     * Creates the folder if it is missing. Paths are appended to savedPaths in listFiles order,
-    * which is unsorted.
+    * which is unsorted; a folder that cannot be listed adds none.
     */
    public ArrayList loadSavedImages() {
       File directory = new File(Environment.getExternalStoragePublicDirectory("Pictures"), "SelfiCamera");
@@ -59,7 +59,7 @@ public class Save_Images_ShowActivity extends Activity {
       if(directory.isDirectory()) {
          this.imageFiles = directory.listFiles();
 
-         for(int i = 0; i < this.imageFiles.length; ++i) {
+         for(int i = 0; this.imageFiles != null && i < this.imageFiles.length; ++i) {
             String path = this.imageFiles[i].getAbsolutePath();
             this.savedPaths.add(path);
          }

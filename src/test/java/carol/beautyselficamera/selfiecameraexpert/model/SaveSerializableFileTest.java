@@ -7,6 +7,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -43,6 +44,8 @@ public class SaveSerializableFileTest {
         assertEquals(12, first.stickerCategories.size());
         assertEquals("smiley sticker", stickers(first, 0).name);
         assertTrue(new File(context.getFilesDir(), "FramesList").exists());
+        Files.write(new File(context.getFilesDir(), "FramesList").toPath(), new byte[]{1, 2, 3});
+        assertEquals(24, pip(SaveSerializableFile.getInstance().loadLayouts(context)).layouts.size());
 
         LayoutDefinition mine = new LayoutDefinition(500, new ArrayList<Frame>(), null, "/sdcard/mine.png", "/sdcard/mine.png", 540f, 700f, 1);
         pip(first).layouts.add(mine);

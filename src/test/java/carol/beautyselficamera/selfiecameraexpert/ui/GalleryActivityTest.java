@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GalleryActivityTest {
     private final ArrayList<String> paths = new ArrayList<>();
 
-    /** The media store holds the named pictures, real files each; a1 is in album A. */
+    /** The media store holds the named pictures, real files each; a1 is in album A, 1 in an album with no name. */
     private GalleryActivity open(int selectionMode, int minImageCount, String... names) throws Exception {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "datetaken", "_data",
                 "bucket_display_name", "_size", "width", "height", "bucket_id"});
@@ -51,7 +51,7 @@ public class GalleryActivityTest {
             File file = new File(dir, name + ".png");
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
             paths.add(file.getPath());
-            cursor.addRow(new Object[]{paths.size(), file.getName(), 0, file.getPath(), name.substring(0, 1).toUpperCase(),
+            cursor.addRow(new Object[]{paths.size(), file.getName(), 0, file.getPath(), name.substring(0, name.length() - 1).toUpperCase(),
                     file.length(), 8, 8, (int) name.charAt(0)});
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media").cursor = cursor;
@@ -179,6 +179,10 @@ public class GalleryActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        activity = open(0, 1);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -186,5 +190,6 @@ public class GalleryActivityTest {
         GalleryActivity activity = open(0, 1, "a1", "b1", "a2");
         assertEquals(3, list(activity).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, open(0, 1).findViewById(R.id.files_no_items).getVisibility());
+        assertEquals(2, list(open(0, 1, "a1", "1")).getAdapter().getItemCount());
     }
 }
