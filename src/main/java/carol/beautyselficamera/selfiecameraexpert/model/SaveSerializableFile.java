@@ -505,7 +505,7 @@ public class SaveSerializableFile
     {
         // MODE_PRIVATE truncates any existing file, so each save fully replaces the last one
         // rather than appending.
-        try (FileOutputStream fos = context.openFileOutput(fileName, 0);
+        try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
              ObjectOutputStream os = new ObjectOutputStream(fos))
         {
             os.writeObject(layoutDefMain);

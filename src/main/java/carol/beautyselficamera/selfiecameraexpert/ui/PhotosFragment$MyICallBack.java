@@ -1,6 +1,7 @@
 package carol.beautyselficamera.selfiecameraexpert.ui;
 
 import carol.beautyselficamera.selfiecameraexpert.model.FileImage;
+import carol.beautyselficamera.selfiecameraexpert.R;
 import carol.filter.magicfilter.utils.ICallBack;
 
 /**
@@ -21,9 +22,9 @@ class PhotosFragment$MyICallBack implements ICallBack {
       this.fragment.imageAdapter.selectedImages.remove(fileImage);
       this.fragment.refreshSelectedView();
       if(this.fragment.imageAdapter.selectedImages.size() == 0) {
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(2131230857);
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
       } else {
-         String format = this.fragment.getString(2131230879);
+         String format = this.fragment.getString(R.string.gallery_selected_count);
          ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
       }
 

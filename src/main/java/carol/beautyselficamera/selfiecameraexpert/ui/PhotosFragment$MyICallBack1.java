@@ -3,6 +3,7 @@ package carol.beautyselficamera.selfiecameraexpert.ui;
 import android.os.Bundle;
 
 import carol.beautyselficamera.selfiecameraexpert.model.FileImage;
+import carol.beautyselficamera.selfiecameraexpert.R;
 import carol.filter.magicfilter.utils.ICallBack;
 
 import java.util.ArrayList;
@@ -25,9 +26,9 @@ class PhotosFragment$MyICallBack1 implements ICallBack {
       FileImage fileImage = (FileImage)o;
       this.fragment.refreshSelectedView();
       if(this.fragment.imageAdapter.selectedImages.size() == 0) {
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(2131230857);
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
       } else {
-         String format = this.fragment.getString(2131230879);
+         String format = this.fragment.getString(R.string.gallery_selected_count);
          ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
       }
 

@@ -19,6 +19,7 @@ import carol.beautyselficamera.selfiecameraexpert.adapter.CustomImageSelectSelec
 import carol.beautyselficamera.selfiecameraexpert.baseclass.FilesBaseFragment;
 import carol.beautyselficamera.selfiecameraexpert.model.FileImage;
 import carol.beautyselficamera.selfiecameraexpert.model.GalleryBucket;
+import carol.beautyselficamera.selfiecameraexpert.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -169,12 +170,12 @@ public class PhotosFragment extends FilesBaseFragment {
     public void confirmSelection() {
         if (multiSelect) {
             if (this.imageAdapter == null || this.imageAdapter.selectedImages == null || this.imageAdapter.selectedImages.size() == 0) {
-                UiUtils.showMessage(this.recyclerView, this.getString(2131230878));
+                UiUtils.showMessage(this.recyclerView, this.getString(R.string.gallery_select_none));
                 return;
             }
             if (this.imageAdapter != null) {
                 if (this.imageAdapter != null && this.imageAdapter.selectedImages != null && this.imageAdapter.selectedImages.size() < ((GalleryActivity) this.getActivity()).minImageCount) {
-                    UiUtils.showMessage(this.recyclerView, String.format(this.getString(2131230877), ((GalleryActivity) this.getActivity()).minImageCount));
+                    UiUtils.showMessage(this.recyclerView, String.format(this.getString(R.string.gallery_select_min), ((GalleryActivity) this.getActivity()).minImageCount));
                     return;
                 }
                 Intent intent = new Intent();
@@ -207,10 +208,10 @@ public class PhotosFragment extends FilesBaseFragment {
             }
             this.imageAdapter.selectedImages.clear();
             this.refreshSelectedView();
-            ((GalleryActivity) this.getActivity()).getSupportActionBar().setTitle(2131230857);
+            ((GalleryActivity) this.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
         } else {
             this.getActivity().finish();
-            this.getActivity().overridePendingTransition(2130968592, 2130968595);
+            this.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 

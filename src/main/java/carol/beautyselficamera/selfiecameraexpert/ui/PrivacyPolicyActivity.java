@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import carol.beautyselficamera.selfiecameraexpert.R;
 
 /**
  * Shows the privacy policy, from the network when online and from a bundled asset otherwise.
@@ -19,14 +22,14 @@ public class PrivacyPolicyActivity extends Activity {
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().setFlags(1024, 1024);
-      this.getWindow().addFlags(128);
-      this.setContentView(2130903070);
-      this.loadingDialog = new ProgressDialog(this, 5);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      this.setContentView(R.layout.activity_privacy_policy);
+      this.loadingDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
       this.loadingDialog.setMessage("Please wait...");
       this.loadingDialog.setCancelable(false);
-      this.backButton = (ImageView)this.findViewById(2131362031);
-      this.webView = (WebView)this.findViewById(2131362033);
+      this.backButton = this.findViewById(R.id.privacy_back);
+      this.webView = this.findViewById(R.id.privacy_web);
       this.backButton.setOnClickListener(new PrivacyPolicyActivity$BackClickListener(this));
       this.webView.getSettings().setJavaScriptEnabled(true);
       this.webView.setWebViewClient(new PrivacyPolicyActivity$PolicyWebViewClient(this, this));
@@ -53,7 +56,7 @@ public class PrivacyPolicyActivity extends Activity {
 
          // The offline page still loads; the toast only explains why the bundled copy is shown.
          Context appContext = this.getApplicationContext();
-         Toast.makeText(appContext, "Please connect to internet! ", 1).show();
+         Toast.makeText(appContext, "Please connect to internet! ", Toast.LENGTH_LONG).show();
       }
    }
 }

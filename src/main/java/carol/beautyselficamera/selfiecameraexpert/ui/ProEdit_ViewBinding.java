@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import carol.beautyselficamera.selfiecameraexpert.R;
 import carol.filter.magicfilter.widget.MagicImageView;
 
 /**
@@ -19,11 +20,11 @@ public class ProEdit_ViewBinding implements Unbinder {
 
    public ProEdit_ViewBinding(ProEdit target, View view) {
       this.target = target;
-      target.magicImageView = (MagicImageView)Utils.findRequiredViewAsType(view, 2131362083, "field \'magicImageView\'", MagicImageView.class);
-      target.rvFilters = (RecyclerView)Utils.findRequiredViewAsType(view, 2131362176, "field \'rvFilters\'", RecyclerView.class);
-      target.imgCompare = Utils.findRequiredView(view, 2131362177, "field \'imgCompare\'");
-      target.tutorial = (LinearLayout)Utils.findRequiredViewAsType(view, 2131361970, "field \'tutorial\'", LinearLayout.class);
-      target.imagearrow = (ImageView)Utils.findRequiredViewAsType(view, 2131361972, "field \'imagearrow\'", ImageView.class);
+      target.magicImageView = Utils.findRequiredViewAsType(view, R.id.magic_image, "field 'magicImageView'", MagicImageView.class);
+      target.rvFilters = Utils.findRequiredViewAsType(view, R.id.rv_filters, "field 'rvFilters'", RecyclerView.class);
+      target.imgCompare = Utils.findRequiredView(view, R.id.img_compare, "field 'imgCompare'");
+      target.tutorial = Utils.findRequiredViewAsType(view, R.id.tutorial, "field 'tutorial'", LinearLayout.class);
+      target.imagearrow = Utils.findRequiredViewAsType(view, R.id.image_arrow, "field 'imagearrow'", ImageView.class);
    }
 
    @Override

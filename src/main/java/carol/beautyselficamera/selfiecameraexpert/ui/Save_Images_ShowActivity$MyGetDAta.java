@@ -53,7 +53,7 @@ public class Save_Images_ShowActivity$MyGetDAta extends AsyncTask {
    @Override
    protected void onPreExecute() {
       super.onPreExecute();
-      ProgressDialog dialog = new ProgressDialog(this.activity, 5);
+      ProgressDialog dialog = new ProgressDialog(this.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
       this.progressDialog = dialog;
       this.progressDialog.setMessage("Loading...");
       this.progressDialog.show();

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageButton;
+
+import carol.beautyselficamera.selfiecameraexpert.R;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -76,29 +79,29 @@ public class Save_Images_ShowActivity extends Activity {
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().addFlags(128);
-      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       Context context = this.getApplicationContext();
       initImageLoader(context);
       // RGB_565 halves memory per pixel: a 1000x1000 image takes 2 MB instead of 4 MB as
       // ARGB_8888.
       DisplayImageOptions options = (new DisplayImageOptions.Builder()).showImageOnLoading(0).showImageForEmptyUri(-16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
       this.displayOptions = options;
-      this.setContentView(2130903071);
+      this.setContentView(R.layout.activity_saved_images);
 
       // An ad failure is swallowed so the gallery still opens.
       try {
          AdRequest request = (new AdRequest.Builder()).build();
-         AdView adView = (AdView)this.findViewById(2131361978);
+         AdView adView = this.findViewById(R.id.ad_view);
          adView.loadAd(request);
       } catch (Exception e) {
          ;
       }
 
-      ImageButton button = (ImageButton)this.findViewById(2131362035);
+      ImageButton button = this.findViewById(R.id.saved_back);
       this.backButton = button;
       button.setOnClickListener(new Save_Images_ShowActivity$BackClickListener(this));
-      GridView grid = (GridView)this.findViewById(2131361976);
+      GridView grid = this.findViewById(R.id.saved_grid);
       this.gridView = grid;
       // Files are listed off the main thread, and the grid gets its adapter when the task
       // finishes.

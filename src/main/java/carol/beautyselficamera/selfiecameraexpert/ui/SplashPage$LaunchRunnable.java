@@ -2,6 +2,8 @@ package carol.beautyselficamera.selfiecameraexpert.ui;
 
 import android.content.Intent;
 
+import carol.beautyselficamera.selfiecameraexpert.R;
+
 /**
  * Opens MainActivity and finishes the splash so back doesn't return to it.
  */
@@ -17,7 +19,7 @@ class SplashPage$LaunchRunnable implements Runnable {
       SplashPage splashPage = this.page;
       Intent intent = new Intent(this.page, MainActivity.class);
       splashPage.startActivity(intent);
-      this.page.overridePendingTransition(2130968593, 2130968596);
+      this.page.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       this.page.finish();
    }
 }

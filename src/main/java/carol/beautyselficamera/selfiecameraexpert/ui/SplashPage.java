@@ -1,12 +1,16 @@
 package carol.beautyselficamera.selfiecameraexpert.ui;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.view.WindowManager;
 import android.widget.Toast;
+
+import carol.beautyselficamera.selfiecameraexpert.R;
 
 /**
  * Holds the splash for three seconds, then opens MainActivity, once storage and camera permissions
@@ -30,21 +34,21 @@ public class SplashPage extends Activity {
    boolean checkPermissions() {
       boolean granted = false;
       boolean writeDenied = false;
-      if(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
          writeDenied = true;
       }
 
       boolean readDenied = false;
-      if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
          readDenied = true;
       }
 
       boolean cameraDenied = false;
-      if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
          cameraDenied = true;
       }
 
-      if(Build.VERSION.SDK_INT < 23 || !writeDenied && !readDenied && !cameraDenied) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !writeDenied && !readDenied && !cameraDenied) {
          granted = true;
       } else {
          String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
@@ -76,9 +80,9 @@ public class SplashPage extends Activity {
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().setFlags(1024, 1024);
-      this.getWindow().addFlags(128);
-      this.setContentView(2130903099);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      this.setContentView(R.layout.activity_splash);
       // The handler and task are made before the check because the permission callback schedules
       // them.
       Handler launchHandler = new Handler();
@@ -101,10 +105,10 @@ public class SplashPage extends Activity {
       switch(requestCode) {
       case 201:
          // All three permissions must be granted to continue; any denial closes the splash.
-         if(grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+         if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             this.scheduleLaunch();
          } else {
-            Toast.makeText(this, "Premission not granted", 0).show();
+            Toast.makeText(this, "Premission not granted", Toast.LENGTH_SHORT).show();
             this.finish();
          }
       default:
