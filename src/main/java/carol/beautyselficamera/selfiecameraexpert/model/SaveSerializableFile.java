@@ -396,7 +396,7 @@ public class SaveSerializableFile
             saveLayoutList.addAll(saveCategory.layouts);
             for (int j = 0; j < saveCategory.layouts.size(); j++)
             {
-                LayoutDefinition saveLayout = (LayoutDefinition) saveCategory.layouts.get(j);
+                LayoutDefinition saveLayout = saveCategory.layouts.get(j);
                 // imageUri must be non-null here, or startsWith throws.
                 if (saveLayout.imageUri.startsWith("drawable://"))
                 {
@@ -426,7 +426,7 @@ public class SaveSerializableFile
             saveStickersList.addAll(saveCategory.stickers);
             for (int j = 0; j < saveCategory.stickers.size(); j++)
             {
-                Sticker saveSticker = (Sticker) saveCategory.stickers.get(j);
+                Sticker saveSticker = saveCategory.stickers.get(j);
                 if (saveSticker.imageUri.startsWith("drawable://"))
                 {
                     saveStickersList.remove(saveSticker);

@@ -25,7 +25,7 @@ class PhotosFragment$MyICallBack implements ICallBack {
          ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
       } else {
          String format = this.fragment.getString(R.string.gallery_selected_count);
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, this.fragment.imageAdapter.selectedImages.size()));
       }
 
       // selectionChanged is set before the notify so the image grid redraws its selection marks.

@@ -29,7 +29,7 @@ class PhotosFragment$MyICallBack1 implements ICallBack {
          ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
       } else {
          String format = this.fragment.getString(R.string.gallery_selected_count);
-         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())));
+         ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, this.fragment.imageAdapter.selectedImages.size()));
       }
 
       if(!this.fragment.multiSelect) {

@@ -298,7 +298,7 @@ public class PhotosFragment extends FilesBaseFragment {
                 lastBucket = bucketTemp;
             }
             count++;
-            iList.add((FileImage) allImages.get(i));
+            iList.add(allImages.get(i));
         }
         if (iGalleryBucket_t != null) {
             iGalleryBucket_t.images = iList;

@@ -25,7 +25,6 @@ class PrivacyPolicyActivity$PolicyWebViewClient extends WebViewClient {
 
    @Override
    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      Activity activityContext = this.context;
-      Toast.makeText(activityContext, description, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.context, description, Toast.LENGTH_SHORT).show();
    }
 }

@@ -2,7 +2,6 @@ package carol.beautyselficamera.selfiecameraexpert.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -34,8 +33,7 @@ public class PrivacyPolicyActivity extends Activity {
       this.webView.getSettings().setJavaScriptEnabled(true);
       this.webView.setWebViewClient(new PrivacyPolicyActivity$PolicyWebViewClient(this, this));
       AppStatus appStatus = AppStatus.getInstance(this.getApplicationContext());
-      Context context = this.getApplicationContext();
-      if(appStatus.isOnline(context)) {
+      if(appStatus.isOnline(this.getApplicationContext())) {
          // The dialog can't be cancelled, so it closes only when the page finishes or loadUrl
          // throws.
          this.loadingDialog.show();
@@ -55,8 +53,7 @@ public class PrivacyPolicyActivity extends Activity {
          }
 
          // The offline page still loads; the toast only explains why the bundled copy is shown.
-         Context appContext = this.getApplicationContext();
-         Toast.makeText(appContext, "Please connect to internet! ", Toast.LENGTH_LONG).show();
+         Toast.makeText(this.getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
       }
    }
 }

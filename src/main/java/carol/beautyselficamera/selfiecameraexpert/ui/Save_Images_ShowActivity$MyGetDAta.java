@@ -18,8 +18,7 @@ public class Save_Images_ShowActivity$MyGetDAta extends AsyncTask {
    }
 
    protected Void loadImagesInBackground(Void... params) {
-      ArrayList paths = this.activity.loadSavedImages();
-      this.activity.imagePaths = paths;
+      this.activity.imagePaths = this.activity.loadSavedImages();
       return null;
    }
 
@@ -29,11 +28,7 @@ public class Save_Images_ShowActivity$MyGetDAta extends AsyncTask {
    protected void onLoadFinished(Void result) {
       super.onPostExecute(result);
       if(this.activity.imagePaths.size() >= 1 && this.activity.imagePaths != null) {
-         Save_Images_ShowActivity target = this.activity;
-         Save_Images_ShowActivity context = this.activity;
-         ArrayList paths = this.activity.imagePaths;
-         MyImageAdpter imageAdapter = new MyImageAdpter(context, paths);
-         target.adapter = imageAdapter;
+         this.activity.adapter = new MyImageAdpter(this.activity, this.activity.imagePaths);
          this.activity.gridView.setAdapter(this.activity.adapter);
       }
 
@@ -53,12 +48,10 @@ public class Save_Images_ShowActivity$MyGetDAta extends AsyncTask {
    @Override
    protected void onPreExecute() {
       super.onPreExecute();
-      ProgressDialog dialog = new ProgressDialog(this.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
-      this.progressDialog = dialog;
+      this.progressDialog = new ProgressDialog(this.activity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
       this.progressDialog.setMessage("Loading...");
       this.progressDialog.show();
-      ArrayList paths = new ArrayList();
-      this.activity.imagePaths = paths;
+      this.activity.imagePaths = new ArrayList();
       this.activity.imagePaths.clear();
    }
 }

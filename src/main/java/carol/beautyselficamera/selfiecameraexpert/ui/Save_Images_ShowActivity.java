@@ -35,8 +35,7 @@ public class Save_Images_ShowActivity extends Activity {
    ArrayList savedPaths;
 
    public Save_Images_ShowActivity() {
-      ArrayList paths = new ArrayList();
-      this.savedPaths = paths;
+      this.savedPaths = new ArrayList();
    }
 
    /**
@@ -63,8 +62,7 @@ public class Save_Images_ShowActivity extends Activity {
          this.imageFiles = directory.listFiles();
 
          for(int i = 0; this.imageFiles != null && i < this.imageFiles.length; ++i) {
-            String path = this.imageFiles[i].getAbsolutePath();
-            this.savedPaths.add(path);
+            this.savedPaths.add(this.imageFiles[i].getAbsolutePath());
          }
       }
 
@@ -81,12 +79,10 @@ public class Save_Images_ShowActivity extends Activity {
       super.onCreate(bundle);
       this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-      Context context = this.getApplicationContext();
-      initImageLoader(context);
+      initImageLoader(this.getApplicationContext());
       // RGB_565 halves memory per pixel: a 1000x1000 image takes 2 MB instead of 4 MB as
       // ARGB_8888.
-      DisplayImageOptions options = (new DisplayImageOptions.Builder()).showImageOnLoading(0).showImageForEmptyUri(-16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-      this.displayOptions = options;
+      this.displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0).showImageForEmptyUri(-16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
       this.setContentView(R.layout.activity_saved_images);
 
       // An ad failure is swallowed so the gallery still opens.
@@ -98,18 +94,12 @@ public class Save_Images_ShowActivity extends Activity {
          ;
       }
 
-      ImageButton button = this.findViewById(R.id.saved_back);
-      this.backButton = button;
-      button.setOnClickListener(new Save_Images_ShowActivity$BackClickListener(this));
-      GridView grid = this.findViewById(R.id.saved_grid);
-      this.gridView = grid;
+      this.backButton = this.findViewById(R.id.saved_back);
+      this.backButton.setOnClickListener(new Save_Images_ShowActivity$BackClickListener(this));
+      this.gridView = this.findViewById(R.id.saved_grid);
       // Files are listed off the main thread, and the grid gets its adapter when the task
       // finishes.
-      Save_Images_ShowActivity$MyGetDAta task = new Save_Images_ShowActivity$MyGetDAta(this);
-      Void[] params = new Void[0];
-      task.execute(params);
-      GridView itemGrid = this.gridView;
-      Save_Images_ShowActivity$ImageClickListener listener = new Save_Images_ShowActivity$ImageClickListener(this);
-      itemGrid.setOnItemClickListener(listener);
+      new Save_Images_ShowActivity$MyGetDAta(this).execute(new Void[0]);
+      this.gridView.setOnItemClickListener(new Save_Images_ShowActivity$ImageClickListener(this));
    }
 }

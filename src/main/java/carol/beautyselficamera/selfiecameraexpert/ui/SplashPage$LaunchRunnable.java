@@ -16,9 +16,8 @@ class SplashPage$LaunchRunnable implements Runnable {
 
    @Override
    public void run() {
-      SplashPage splashPage = this.page;
       Intent intent = new Intent(this.page, MainActivity.class);
-      splashPage.startActivity(intent);
+      this.page.startActivity(intent);
       this.page.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       this.page.finish();
    }

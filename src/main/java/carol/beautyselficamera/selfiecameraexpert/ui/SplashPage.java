@@ -21,9 +21,7 @@ public class SplashPage extends Activity {
    Runnable launchTask;
 
    private void scheduleLaunch() {
-      Handler launchHandler = this.handler;
-      Runnable task = this.launchTask;
-      launchHandler.postDelayed(task, 3000L);
+      this.handler.postDelayed(this.launchTask, 3000L);
    }
 
    /**
@@ -51,10 +49,7 @@ public class SplashPage extends Activity {
       if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !writeDenied && !readDenied && !cameraDenied) {
          granted = true;
       } else {
-         String writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
-         String readPermission = "android.permission.READ_EXTERNAL_STORAGE";
-         String cameraPermission = "android.permission.CAMERA";
-         String[] permissions = new String[]{writePermission, readPermission, cameraPermission};
+         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
          // 201 must match the case in onRequestPermissionsResult.
          ActivityCompat.requestPermissions(this, permissions, 201);
       }
@@ -66,9 +61,7 @@ public class SplashPage extends Activity {
    public void onBackPressed() {
       // Removing the pending launch keeps MainActivity from opening after the user has left.
       try {
-         Handler launchHandler = this.handler;
-         Runnable task = this.launchTask;
-         launchHandler.removeCallbacks(task);
+         this.handler.removeCallbacks(this.launchTask);
       } catch (Exception e) {
          ;
       }
@@ -85,10 +78,8 @@ public class SplashPage extends Activity {
       this.setContentView(R.layout.activity_splash);
       // The handler and task are made before the check because the permission callback schedules
       // them.
-      Handler launchHandler = new Handler();
-      this.handler = launchHandler;
-      SplashPage$LaunchRunnable task = new SplashPage$LaunchRunnable(this);
-      this.launchTask = task;
+      this.handler = new Handler();
+      this.launchTask = new SplashPage$LaunchRunnable(this);
       if(this.checkPermissions()) {
          this.scheduleLaunch();
       }
