@@ -20,6 +20,7 @@ import carol.beautyselficamera.selfiecameraexpert.baseclass.FilesBaseFragment;
 import carol.beautyselficamera.selfiecameraexpert.model.FileImage;
 import carol.beautyselficamera.selfiecameraexpert.model.GalleryBucket;
 import carol.beautyselficamera.selfiecameraexpert.R;
+import carol.filter.magicfilter.utils.ICallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class PhotosFragment extends FilesBaseFragment {
             }
             if (list != null) {
                 if (selectedAdapter == null) {
-                    selectedAdapter = new CustomImageSelectSelectedAdapter(getActivity(), list, new PhotosFragment$MyICallBack(this));
+                    selectedAdapter = new CustomImageSelectSelectedAdapter(getActivity(), list, new SelectedImageRemovedCallBack(this));
                     recyclerViewSelected.setAdapter(selectedAdapter);
                 } else {
                     selectedAdapter.images = list;
@@ -78,11 +79,6 @@ public class PhotosFragment extends FilesBaseFragment {
                 }
             }
         }
-    }
-
-    // Lets the callback classes reach the private helpers.
-    static int findImageIndexFor(PhotosFragment fragment, ArrayList list, FileImage fileImage) {
-        return fragment.findImageIndex(list, fileImage);
     }
 
     /**
@@ -97,10 +93,6 @@ public class PhotosFragment extends FilesBaseFragment {
         return 0;
     }
 
-    static void showImagesFor(PhotosFragment fragment, ArrayList list) {
-        fragment.showImages(list);
-    }
-
     /**
      * The adapter is reused across buckets and handed the new list, and selectionChanged is reset
      * for the fresh bucket. Setting it on the view is what lets handleBack tell the image grid
@@ -113,7 +105,7 @@ public class PhotosFragment extends FilesBaseFragment {
             recyclerView.setLayoutManager(imageLayoutManager);
             if (imageAdapter == null) {
                 imageAdapter = new CustomImageSelectAdapter(getActivity(), list2,
-                        new PhotosFragment$MyICallBack1(this, list2), multiSelect);
+                        new ImageTappedCallBack(this, list2), multiSelect);
             } else {
                 imageAdapter.images = list2;
             }
@@ -229,7 +221,7 @@ public class PhotosFragment extends FilesBaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(bucketLayoutManager);
             if (bucketAdapter == null) {
-                bucketAdapter = new CustomImageSelectBucketAdapter(getActivity(), buckets, new PhotosFragment$MyICallBack2(this));
+                bucketAdapter = new CustomImageSelectBucketAdapter(getActivity(), buckets, new BucketTappedCallBack(this));
             } else {
                 bucketAdapter.buckets = buckets;
             }
@@ -303,6 +295,88 @@ public class PhotosFragment extends FilesBaseFragment {
         if (iGalleryBucket_t != null) {
             iGalleryBucket_t.images = iList;
             iGalleryBucket_t.count = count;
+        }
+    }
+
+    /**
+     * Runs when an image is removed from the selected strip. The image is unmarked and dropped from
+     * the selection, and the title shows the remaining count.
+     */
+    static class SelectedImageRemovedCallBack implements ICallBack {
+        final PhotosFragment fragment;
+
+        SelectedImageRemovedCallBack(PhotosFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object o) {
+            FileImage fileImage = (FileImage)o;
+            fileImage.selected = false;
+            this.fragment.imageAdapter.selectedImages.remove(fileImage);
+            this.fragment.refreshSelectedView();
+            if(this.fragment.imageAdapter.selectedImages.size() == 0) {
+                ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
+            } else {
+                String format = this.fragment.getString(R.string.gallery_selected_count);
+                ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, this.fragment.imageAdapter.selectedImages.size()));
+            }
+
+            // selectionChanged is set before the notify so the image grid redraws its selection marks.
+            this.fragment.imageAdapter.selectionChanged = true;
+            this.fragment.imageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Runs when an image in the grid is tapped. The selection list is read as already updated, so this
+     * only refreshes the strip and the title count.
+     */
+    static class ImageTappedCallBack implements ICallBack {
+        final PhotosFragment fragment;
+        final ArrayList list;
+
+        ImageTappedCallBack(PhotosFragment fragment, ArrayList list) {
+            this.fragment = fragment;
+            this.list = list;
+        }
+
+        @Override
+        public void onResult(Object o) {
+            FileImage fileImage = (FileImage)o;
+            this.fragment.refreshSelectedView();
+            if(this.fragment.imageAdapter.selectedImages.size() == 0) {
+                ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(R.string.gallery_title);
+            } else {
+                String format = this.fragment.getString(R.string.gallery_selected_count);
+                ((GalleryActivity)this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(format, this.fragment.imageAdapter.selectedImages.size()));
+            }
+
+            if(!this.fragment.multiSelect) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("pos", this.fragment.findImageIndex(this.list, fileImage));
+                bundle.putParcelableArrayList("list", this.list);
+            } else if(this.fragment.selectionMode == 1) {
+                this.fragment.confirmSelection();
+            }
+
+        }
+    }
+
+    /**
+     * Opens the tapped bucket by showing its images in the grid.
+     */
+    static class BucketTappedCallBack implements ICallBack {
+        final PhotosFragment fragment;
+
+        BucketTappedCallBack(PhotosFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object o) {
+            GalleryBucket bucket = (GalleryBucket)o;
+            this.fragment.showImages(bucket.images);
         }
     }
 }
