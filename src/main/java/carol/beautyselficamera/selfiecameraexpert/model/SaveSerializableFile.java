@@ -44,7 +44,7 @@ public class SaveSerializableFile
      */
     private void filterByType(LayoutDefMain layoutDefMain, int type)
     {
-        ArrayList<LayoutDefinitionCategory> filterdCategories = new ArrayList<>();
+        ArrayList<LayoutDefinitionCategory> filteredCategories = new ArrayList<>();
 
         for (int i = 0; i < layoutDefMain.layoutCategories.size(); i++)
         {
@@ -62,10 +62,10 @@ public class SaveSerializableFile
             layoutDefinitionCategory.layouts = filtered;
             if (layoutDefinitionCategory.layouts.size() > 0)
             {
-                filterdCategories.add(layoutDefinitionCategory);
+                filteredCategories.add(layoutDefinitionCategory);
             }
         }
-        layoutDefMain.layoutCategories = filterdCategories;
+        layoutDefMain.layoutCategories = filteredCategories;
     }
 
 

@@ -98,16 +98,16 @@ public class PhotosFragment extends FilesBaseFragment {
      * for the fresh bucket. Setting it on the view is what lets handleBack tell the image grid
      * from the bucket grid.
      */
-    private void showImages(final ArrayList list2) {
-        if (list2 != null && list2.size() > 0) {
+    private void showImages(final ArrayList images) {
+        if (images != null && images.size() > 0) {
             txtNoItems.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(imageLayoutManager);
             if (imageAdapter == null) {
-                imageAdapter = new CustomImageSelectAdapter(getActivity(), list2,
-                        new ImageTappedCallBack(this, list2), multiSelect);
+                imageAdapter = new CustomImageSelectAdapter(getActivity(), images,
+                        new ImageTappedCallBack(this, images), multiSelect);
             } else {
-                imageAdapter.images = list2;
+                imageAdapter.images = images;
             }
             imageAdapter.selectionChanged = false;
             recyclerView.setAdapter(imageAdapter);
@@ -172,11 +172,11 @@ public class PhotosFragment extends FilesBaseFragment {
                 }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                ArrayList<String> stringArrayList = new ArrayList<>();
+                ArrayList<String> selectedPaths = new ArrayList<>();
                 for (int i = 0; i < this.imageAdapter.selectedImages.size(); i++) {
-                    stringArrayList.add(((FileImage) this.imageAdapter.selectedImages.get(i)).path);
+                    selectedPaths.add(((FileImage) this.imageAdapter.selectedImages.get(i)).path);
                 }
-                bundle.putStringArrayList("selected_images", stringArrayList);
+                bundle.putStringArrayList("selected_images", selectedPaths);
                 intent.putExtras(bundle);
                 this.getActivity().setResult(Activity.RESULT_OK, intent);
                 this.getActivity().finish();
@@ -261,40 +261,40 @@ public class PhotosFragment extends FilesBaseFragment {
 
     // Groups consecutive images that share a bucket name into one bucket.
     public void buildBuckets(ArrayList allImages) {
-        GalleryBucket iGalleryBucket_t = null;
-        ArrayList iList = null;
+        GalleryBucket bucket = null;
+        ArrayList bucketImages = null;
         if (this.buckets == null) {
             this.buckets = new ArrayList();
         } else {
             this.buckets.clear();
         }
-        String bucketTemp = null;
+        String bucketName = null;
         String lastBucket = "";
         int count = 0;
         // Only adjacent images are merged, so the input must already be grouped by bucket. Names
         // A, A, B give two buckets with counts 2 and 1. The first image of each bucket supplies
         // its cover path.
         for (int i = 0; i < allImages.size(); i++) {
-            bucketTemp = ((FileImage) allImages.get(i)).bucketName;
-            if (iGalleryBucket_t == null || !TextUtils.equals(lastBucket, bucketTemp)) {
+            bucketName = ((FileImage) allImages.get(i)).bucketName;
+            if (bucket == null || !TextUtils.equals(lastBucket, bucketName)) {
                 // A bucket's list and count are stored when the next bucket starts; the last
                 // bucket is closed after the loop.
-                if (iGalleryBucket_t != null) {
-                    iGalleryBucket_t.images = iList;
-                    iGalleryBucket_t.count = count;
+                if (bucket != null) {
+                    bucket.images = bucketImages;
+                    bucket.count = count;
                 }
                 count = 0;
-                iGalleryBucket_t = new GalleryBucket(bucketTemp, ((FileImage) allImages.get(i)).path);
-                this.buckets.add(iGalleryBucket_t);
-                iList = new ArrayList();
-                lastBucket = bucketTemp;
+                bucket = new GalleryBucket(bucketName, ((FileImage) allImages.get(i)).path);
+                this.buckets.add(bucket);
+                bucketImages = new ArrayList();
+                lastBucket = bucketName;
             }
             count++;
-            iList.add(allImages.get(i));
+            bucketImages.add(allImages.get(i));
         }
-        if (iGalleryBucket_t != null) {
-            iGalleryBucket_t.images = iList;
-            iGalleryBucket_t.count = count;
+        if (bucket != null) {
+            bucket.images = bucketImages;
+            bucket.count = count;
         }
     }
 
