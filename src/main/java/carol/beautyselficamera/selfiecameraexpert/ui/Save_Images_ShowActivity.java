@@ -91,7 +91,6 @@ public class Save_Images_ShowActivity extends Activity {
          AdView adView = this.findViewById(R.id.ad_view);
          adView.loadAd(request);
       } catch (Exception e) {
-         ;
       }
 
       this.backButton = this.findViewById(R.id.saved_back);

@@ -63,7 +63,6 @@ public class SplashPage extends Activity {
       try {
          this.handler.removeCallbacks(this.launchTask);
       } catch (Exception e) {
-         ;
       }
 
       this.finish();
